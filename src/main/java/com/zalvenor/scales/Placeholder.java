@@ -1,0 +1,6 @@
+package com.zalvenor.scales;
+
+public class Placeholder {
+
+
+}
