@@ -167,7 +167,7 @@ public class HelpScreen implements InputProcessor, Screen {
     public void resume() {
     }
 
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 

@@ -368,7 +368,7 @@ public class MenuScreen implements InputProcessor, Screen {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

@@ -284,7 +284,7 @@ public class PracticeScreen implements InputProcessor, Screen {
     public void resume() {
     }
 
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
 
         return false;
     }
