@@ -17,10 +17,10 @@ class ContinueListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        // The completion flag is cleared before newSession so render keeps the summary hidden.
+        // The completion flag is cleared before clearMarks so render keeps the summary hidden.
         screen.continueButton.setVisible(false);
-        game.settings.setSessionComplete(false);
-        game.settings.newSession();
+        game.settings.setInputLocked(false);
+        game.settings.clearMarks();
     }
 
 }

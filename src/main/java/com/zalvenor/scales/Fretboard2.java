@@ -33,6 +33,7 @@ public class Fretboard2 {
 	public boolean showHints = false;
 	public boolean showLabels = false;
 	public boolean showOutline = false;
+	public boolean fullMode = true, outlineMode = false, testMode = false;
 	private ShapeRenderer shapes = new ShapeRenderer();
 	private SpriteBatch batch = new SpriteBatch();
 	public boolean noteFound = false;
@@ -116,6 +117,9 @@ public class Fretboard2 {
 	 * markers are ordered.
 	 */
 	public void render(OrthographicCamera camera, float deltaTime) {
+		// Full shows labelled dots, Outline bare dots, Test only the dots already found.
+		showLabels = fullMode;
+		showHints = !testMode;
 		shapes.setProjectionMatrix(camera.combined);
 		board.draw(shapes, Math.min(minFret,maxFret), Math.max(minFret,maxFret), Math.min(minString,maxString), Math.max(minString,maxString) );
 	    shapes.begin(ShapeType.Filled);
@@ -285,7 +289,7 @@ public class Fretboard2 {
 	 */
 	public void playNote(int string, int fret) {
 		if (soundMode == OnOff.On) {
-			game.noteSounds.play(board, string, fret);
+			game.noteSounds.playNote(board, string, fret);
 		}
 		
 	}
@@ -321,8 +325,8 @@ public class Fretboard2 {
 	 */
 	public void updateRange() {
 		slider.releaseMarker();
-		newMinString = Math.min(slider.firstMarker.value , slider.secondMarker.value);
-		newMaxString = Math.max(slider.firstMarker.value , slider.secondMarker.value);
+		newMinString = Math.min(slider.firstMarker.fret , slider.secondMarker.fret);
+		newMaxString = Math.max(slider.firstMarker.fret , slider.secondMarker.fret);
 		if (newMinString != minString || newMaxString != maxString) {
 			minString = newMinString;
 			maxString = newMaxString;
@@ -339,6 +343,10 @@ public class Fretboard2 {
 	}
 
 	
+	public Key getSelection() {
+		return hoverKey;
+	}
+
 	public Fretboard getBoard() {
 		return board;
 	}

@@ -352,7 +352,7 @@ public class MenuScreen implements InputProcessor, Screen {
 		// The asset manager is advanced each frame; the note sounds are loaded once it reports
 		// everything is done, guarded by the loaded flag.
 		if (!game.noteSounds.loaded &&  game.assets.update()) {
-			game.noteSounds.load();
+			game.noteSounds.checkLoaded();
 		}
 	}
 

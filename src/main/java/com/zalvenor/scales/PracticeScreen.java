@@ -92,7 +92,7 @@ public class PracticeScreen implements InputProcessor, Screen {
 
         // Create a skin
         skin = new Skin();
-        skin.add("default-font", game.buttonFont, BitmapFont.class);
+        skin.add("default-font", game.labelFont, BitmapFont.class);
         skin.addRegions(new TextureAtlas(Gdx.files.internal("data/uiskin.atlas")));
         skin.load(Gdx.files.internal("data/uiskin.json"));
 
@@ -206,7 +206,7 @@ public class PracticeScreen implements InputProcessor, Screen {
         if (game.settings.getGameType() == GameType.LocateAll) {
             game.noteFont.setColor(countColor);
             // The found/total counter is shown only for LocateAll.
-            countText = ""+game.settings.foundCount+"/"+game.settings.totalCount;
+            countText = ""+game.settings.foundCount+"/"+game.settings.dotCount;
             layout.setText(game.noteFont, countText);
             game.noteFont.draw(batch, countText, screenWidth*0.99f - layout.width, screenHeight*0.97f);
         }
@@ -214,7 +214,7 @@ public class PracticeScreen implements InputProcessor, Screen {
         game.loadingFont.setColor(infoColor);
         game.loadingFont.draw(batch, infoText, screenWidth * 0.01f, screenHeight*0.97f);
 
-        if (game.settings.showError)
+        if (game.settings.wrongNote)
         {
             // layout was overwritten by the count, so the subtitle is measured again. The error
             // icon goes 70 left of the centered subtitle, at a fixed y of 575.
@@ -227,9 +227,9 @@ public class PracticeScreen implements InputProcessor, Screen {
 
         // The batch ended above, so the ShapeRenderer can draw the black box over the middle
         // third; text is then drawn in a second batch pass.
-        if (game.settings.sessionComplete) {
+        if (game.settings.inputLocked) {
 
-            // Visibility follows sessionComplete every frame, so the Continue button appears and
+            // Visibility follows inputLocked every frame, so the Continue button appears and
             // disappears with the summary.
             continueButton.setVisible(true);
 
@@ -249,14 +249,14 @@ public class PracticeScreen implements InputProcessor, Screen {
             game.subtitleFont.draw(batch, layout, screenWidth/2 - layout.width/2, screenHeight*0.65f);
 
             game.noteFont.setColor(Color.WHITE);
-            countText = ""+game.settings.foundCount + "/" + game.settings.totalCount;
+            countText = ""+game.settings.foundCount + "/" + game.settings.dotCount;
             game.noteFont.draw(batch, "Total", screenWidth*0.4f, screenHeight*0.57f);
             game.noteFont.draw(batch, ":", screenWidth*0.5f, screenHeight*0.57f);
             game.noteFont.draw(batch, countText, screenWidth*0.53f, screenHeight*0.57f);
 
             game.noteFont.draw(batch, "Errors", screenWidth*0.4f, screenHeight*0.50f);
             game.noteFont.draw(batch, ":", screenWidth*0.5f, screenHeight*0.50f);
-            game.noteFont.draw(batch, ""+game.settings.errorCount, screenWidth*0.53f, screenHeight*0.50f);
+            game.noteFont.draw(batch, ""+game.settings.missCount, screenWidth*0.53f, screenHeight*0.50f);
 
             batch.end();
 
@@ -269,10 +269,10 @@ public class PracticeScreen implements InputProcessor, Screen {
         stage.act(Math.min(Gdx.graphics.getDeltaTime(), 1 / 30f));
         stage.draw();
 
-        // Each frame advances asset loading by one step. onAssetsLoaded runs once update() reports
+        // Each frame advances asset loading by one step. checkLoaded runs once update() reports
         // completion while noteSounds.loaded is still false.
         if (!game.noteSounds.loaded && game.assets.update()) {
-            game.noteSounds.onAssetsLoaded();
+            game.noteSounds.checkLoaded();
         }
 
     }
@@ -293,7 +293,7 @@ public class PracticeScreen implements InputProcessor, Screen {
         Gdx.input.setInputProcessor(inputMultiplexer);
         Gdx.input.setCatchBackKey(true);
         // A session is started every time this screen is shown.
-        game.settings.start();
+        game.settings.restart();
     }
 
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
@@ -301,19 +301,19 @@ public class PracticeScreen implements InputProcessor, Screen {
         // avoids allocating on every touch.
         touchPoint.set(screenX, screenY, 0);
         camera.unproject(touchPoint);
-        game.settings.touchDown(touchPoint);
+        game.settings.onTouch(touchPoint);
         return false;
     }
 
     public boolean touchDragged(int screenX, int screenY, int pointer) {
         touchPoint.set(screenX, screenY, 0);
         camera.unproject(touchPoint);
-        game.settings.touchDragged(touchPoint);
+        game.settings.forwardTouch(touchPoint);
         return false;
     }
 
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-        game.settings.touchUp();
+        game.settings.updateRange();
         return false;
     }
 
