@@ -207,6 +207,13 @@ public class MenuScreen implements InputProcessor, Screen {
 		
 	}
 
+	/**
+	 * Called after the fret range changes on the board, so the next start restores that range.
+	 */
+	public void refresh() {
+		saveSettings();
+	}
+
 	public void setSoundEnabled(boolean enable) {
 		if (enable) {
 			soundBox.setDisabled(false);

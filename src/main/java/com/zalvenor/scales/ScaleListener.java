@@ -1,0 +1,21 @@
+package com.zalvenor.scales;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+
+class ScaleListener extends ChangeListener {
+	final MenuScreen menu;
+	private final ScalesGame game;
+
+	ScaleListener(MenuScreen menuScreen, ScalesGame game) {
+		
+		this.menu = menuScreen;
+		this.game = game;
+
+	}
+
+	@Override
+	 public void changed(ChangeEvent event, Actor actor) {
+    	 game.settings.setScale((ScaleType)menu.scaleBox.getSelected());
+	 }
+}
