@@ -374,4 +374,9 @@ public class Fretboard2 {
 	public GameType getGameType() {
 		return gameType;
 	}
+
+	public void dispose() {
+		shapes.dispose();
+		batch.dispose();
+	}
 }

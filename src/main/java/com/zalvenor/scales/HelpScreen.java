@@ -38,6 +38,7 @@ public class HelpScreen implements InputProcessor, Screen {
 
 
     private Skin skin;
+    private TextureAtlas atlas;
 
     TextButton removeAdsButton;
 
@@ -63,7 +64,8 @@ public class HelpScreen implements InputProcessor, Screen {
         // The font must be registered as "default-font" before load(), because the skin JSON
         // refers to it by that name.
         skin.add("default-font", game.textFont, BitmapFont.class);
-        skin.addRegions(new TextureAtlas(Gdx.files.internal("data/uiskin.atlas")));
+        atlas = new TextureAtlas(Gdx.files.internal("data/uiskin.atlas"));
+        skin.addRegions(atlas);
         skin.load(Gdx.files.internal("data/uiskin.json"));
 
         TextButton button = new TextButton("OK", skin);
@@ -97,7 +99,8 @@ public class HelpScreen implements InputProcessor, Screen {
             background.dispose();
         }
         stage.dispose();
-
+        batch.dispose();
+        atlas.dispose();
     }
 
     public void hide() {

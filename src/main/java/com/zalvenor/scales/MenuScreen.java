@@ -26,6 +26,7 @@ public class MenuScreen implements InputProcessor, Screen {
 	private ScalesGame game;
 	private InputMultiplexer inputs;
 	private Skin skin;
+	private TextureAtlas atlas;
 	private Stage stage;
 	final SelectBox instrumentBox;
 	private Color selectColor;
@@ -56,7 +57,8 @@ public class MenuScreen implements InputProcessor, Screen {
 		// The font must be registered as default-font before skin.load, so the json styles can
 		// refer to it by that name.
 		skin.add("default-font", game.textFont, BitmapFont.class);
-		skin.addRegions(new TextureAtlas(Gdx.files.internal("data/uiskin.atlas")));
+		atlas = new TextureAtlas(Gdx.files.internal("data/uiskin.atlas"));
+		skin.addRegions(atlas);
 		skin.load(Gdx.files.internal("data/uiskin.json"));
 		
 		// Settings are loaded before the boxes are built, so each setSelected call below shows the
@@ -306,8 +308,11 @@ public class MenuScreen implements InputProcessor, Screen {
 
 	@Override
 	public void dispose() {
-		texture.dispose();
+		if (texture != null) {
+			texture.dispose();
+		}
 		stage.dispose();
+		atlas.dispose();
 	}
 
 	@Override

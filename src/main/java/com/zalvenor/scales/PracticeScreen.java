@@ -57,6 +57,7 @@ public class PracticeScreen implements InputProcessor, Screen {
     public Stage stage;
     private InputMultiplexer inputMultiplexer;
     private Skin skin;
+    private TextureAtlas atlas;
 
     TextButton fullButton;
     TextButton outlineButton;
@@ -93,7 +94,8 @@ public class PracticeScreen implements InputProcessor, Screen {
         // Create a skin
         skin = new Skin();
         skin.add("default-font", game.labelFont, BitmapFont.class);
-        skin.addRegions(new TextureAtlas(Gdx.files.internal("data/uiskin.atlas")));
+        atlas = new TextureAtlas(Gdx.files.internal("data/uiskin.atlas"));
+        skin.addRegions(atlas);
         skin.load(Gdx.files.internal("data/uiskin.json"));
 
         fullButton = new TextButton("Full", skin);
@@ -148,6 +150,8 @@ public class PracticeScreen implements InputProcessor, Screen {
         batch.dispose();
         correctTexture.dispose();
         errorTexture.dispose();
+        shapes.dispose();
+        atlas.dispose();
     }
 
     public void hide() {

@@ -36,6 +36,7 @@ public class QuizScreen implements InputProcessor, Screen {
     private InputMultiplexer inputMultiplexer;
 
     private Skin skin;
+    private TextureAtlas atlas;
 
     private Table table;
 
@@ -58,7 +59,8 @@ public class QuizScreen implements InputProcessor, Screen {
 
         skin = new Skin();
         skin.add("default-font", game.textFont, BitmapFont.class);
-        skin.addRegions(new TextureAtlas(Gdx.files.internal("data/uiskin.atlas")));
+        atlas = new TextureAtlas(Gdx.files.internal("data/uiskin.atlas"));
+        skin.addRegions(atlas);
         skin.load(Gdx.files.internal("data/uiskin.json"));
 
         okButton = new TextButton("OK", skin);
@@ -72,6 +74,7 @@ public class QuizScreen implements InputProcessor, Screen {
     public void dispose() {
         stage.dispose();
         batch.dispose();
+        atlas.dispose();
     }
 
     public void hide() {

@@ -177,6 +177,15 @@ public class ScalesGame extends Game {
 	@Override
 	public void dispose() 
 	{
+		splashScreen.dispose();
+		menuScreen.dispose();
+		quizScreen.dispose();
+		gameScreen.dispose();
+		adPanel.dispose();
+		settings.dispose();
+		for (BitmapFont font : new BitmapFont[] {smallFont, captionFont, loadingFont, noteFont, numberFont, boldFont, textFont, labelFont, hintFont, subtitleFont, titleFont}) {
+			font.dispose();
+		}
 		assets.dispose();
 	}
 

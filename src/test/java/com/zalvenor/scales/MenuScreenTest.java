@@ -81,4 +81,9 @@ public class MenuScreenTest extends HeadlessGame {
 		menu.instrumentBox.setSelected(Instrument.GUITAR);
 		assertFalse(menu.soundBox.isDisabled());
 	}
+
+	@Test
+	public void exitDisposesTheScreensWithoutFailing() {
+		start().dispose();
+	}
 }
