@@ -87,14 +87,14 @@ public class Fretboard2 {
 	public void restart() {
 		
 		maxFret = board.stringSet.getStringCount()-1;
-		game.menuScreen.title = key.toString() + " " + scale.toString();
-		game.menuScreen.subtitle = "";
-		game.menuScreen.leftText = scale.getLeftText();
-		game.menuScreen.rightText = scale.getRightText();
+		game.practiceScreen.title = key.toString() + " " + scale.toString();
+		game.practiceScreen.subtitle = "";
+		game.practiceScreen.leftText = scale.getLeftText();
+		game.practiceScreen.rightText = scale.getRightText();
 		noteFound = false;
 		wrongNote = false;
 		cursorDot.color = Color.GREEN;
-		game.menuScreen.subtitleColor =  Color.GREEN;
+		game.practiceScreen.subtitleColor =  Color.GREEN;
 		cursorShown = false;
 		dotCount = 0;
 		foundCount = 0;
@@ -193,11 +193,11 @@ public class Fretboard2 {
 		if (expected.contains(hoverKey)) {
 			noteFound = true;
 			cursorDot.color = Color.GREEN;
-			game.menuScreen.subtitleColor =  Color.GREEN;
+			game.practiceScreen.subtitleColor =  Color.GREEN;
 			if (display == NoteLabelMode.Note) {
-				game.menuScreen.subtitle = hoverKey.toString();
+				game.practiceScreen.subtitle = hoverKey.toString();
 			}else {
-				game.menuScreen.subtitle = labels[expected.indexOf(hoverKey)];
+				game.practiceScreen.subtitle = labels[expected.indexOf(hoverKey)];
 			} 
 			// In LocateAll each dot counts once because of its marked flag; finding every dot
 			// locks further input.
@@ -215,11 +215,11 @@ public class Fretboard2 {
 		}else {
 			wrongNote = true;
 			cursorDot.color = Color.RED;
-			game.menuScreen.subtitleColor = Color.RED;
+			game.practiceScreen.subtitleColor = Color.RED;
 			if (display == NoteLabelMode.Note) {
-				game.menuScreen.subtitle = hoverKey.toString();
+				game.practiceScreen.subtitle = hoverKey.toString();
 			}else {
-				game.menuScreen.subtitle = "--";
+				game.practiceScreen.subtitle = "--";
 			}
 			// Every wrong touch counts as a miss in LocateAll, and the cursor still moves and the
 			// note still plays.
@@ -315,7 +315,7 @@ public class Fretboard2 {
 		foundCount = 0;
 		missCount = 0;
 		cursorShown = false;
-		game.menuScreen.subtitle = "";
+		game.practiceScreen.subtitle = "";
 		
 	}
 
@@ -337,7 +337,7 @@ public class Fretboard2 {
 			}
 			restart();
 		
-			game.gameScreen.refresh();
+			game.menuScreen.refresh();
 		}
 		
 	}

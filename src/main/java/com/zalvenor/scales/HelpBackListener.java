@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 /**
- * OK button handler: any change event returns to the game screen.
+ * OK button handler: any change event returns to the menu screen.
  */
 class HelpBackListener extends ChangeListener {
 
@@ -18,7 +18,7 @@ class HelpBackListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        game.setScreen(game.gameScreen);
+        game.setScreen(game.menuScreen);
     }
 
 }

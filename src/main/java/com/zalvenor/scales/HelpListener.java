@@ -16,7 +16,7 @@ class HelpListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		// The Help button opens game.adPanel.
-		game.setScreen(game.adPanel);
+		// The Help button opens game.helpScreen.
+		game.setScreen(game.helpScreen);
 	}
 }

@@ -107,9 +107,9 @@ public class HelpScreen implements InputProcessor, Screen {
     }
 
     public boolean keyDown(int keycode) {
-        // BACK and DEL both return to the game screen. Returning false leaves the key unconsumed.
+        // BACK and DEL both return to the menu screen. Returning false leaves the key unconsumed.
         if (keycode == Input.Keys.BACK || keycode == Input.Keys.DEL) {
-            game.setScreen(game.gameScreen);
+            game.setScreen(game.menuScreen);
         }
         return false;
     }

@@ -22,7 +22,7 @@ class PlayListener extends ChangeListener {
 			game.settings.getBoard().setFretCount(12);
 		}
 		
-		game.setScreen(game.menuScreen);
+		game.setScreen(game.practiceScreen);
 		// Settings are written when play starts so the chosen options persist.
 		menu.saveSettings();
 	}

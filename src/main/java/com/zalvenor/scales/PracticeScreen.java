@@ -159,7 +159,7 @@ public class PracticeScreen implements InputProcessor, Screen {
 
     public boolean keyDown(int keycode) {
         if (keycode == Input.Keys.BACK || keycode == Input.Keys.DEL) {
-            game.setScreen(game.gameScreen);
+            game.setScreen(game.menuScreen);
         }
         return false;
     }

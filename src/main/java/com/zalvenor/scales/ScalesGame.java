@@ -19,10 +19,10 @@ public class ScalesGame extends Game {
 	public static int screenWidth = 1280;
 	public static int screenHeight = 720;
 	public SplashScreen splashScreen;
-	public PracticeScreen menuScreen;
-	public MenuScreen gameScreen;
-	public QuizScreen quizScreen;
-	public HelpScreen adPanel;
+	public PracticeScreen practiceScreen;
+	public MenuScreen menuScreen;
+	public TuningScreen tuningScreen;
+	public HelpScreen helpScreen;
 	public NoteSounds noteSounds;
 	public Fretboard2 settings;
 	public int instrument = 0;
@@ -71,8 +71,8 @@ public class ScalesGame extends Game {
 	public void disableAds(){
 		adController.onResult(false);
 		this.adsRemoved = true;
-		if(adPanel != null){
-			adPanel.removeAdsButton.setVisible(false);
+		if(helpScreen != null){
+			helpScreen.removeAdsButton.setVisible(false);
 		}
 		iapFile.writeString("1", false);
 	}
@@ -159,11 +159,11 @@ public class ScalesGame extends Game {
 	    generator.dispose();
 
 	    settings = new Fretboard2(this);
-		menuScreen = new PracticeScreen(this);
+		practiceScreen = new PracticeScreen(this);
 		splashScreen = new SplashScreen(this);
-		quizScreen = new QuizScreen(this);
-		gameScreen = new MenuScreen(this);
-		adPanel = new HelpScreen(this);
+		tuningScreen = new TuningScreen(this);
+		menuScreen = new MenuScreen(this);
+		helpScreen = new HelpScreen(this);
 		
 		assets = new AssetManager();
 		
@@ -178,10 +178,10 @@ public class ScalesGame extends Game {
 	public void dispose() 
 	{
 		splashScreen.dispose();
+		practiceScreen.dispose();
+		tuningScreen.dispose();
 		menuScreen.dispose();
-		quizScreen.dispose();
-		gameScreen.dispose();
-		adPanel.dispose();
+		helpScreen.dispose();
 		settings.dispose();
 		for (BitmapFont font : new BitmapFont[] {smallFont, captionFont, loadingFont, noteFont, numberFont, boldFont, textFont, labelFont, hintFont, subtitleFont, titleFont}) {
 			font.dispose();

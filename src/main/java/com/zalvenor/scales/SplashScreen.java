@@ -89,7 +89,7 @@ public class SplashScreen implements Screen
 				(game.instrument == 1 && game.assets.isLoaded("data/sound/bass/B" + game.noteSounds.bassHigh + ".mp3")) ||
 				(game.instrument > 1 && elapsed > minSplashTime)){
 	    	game.noteSounds.checkLoaded();
-			game.setScreen(game.gameScreen);
+			game.setScreen(game.menuScreen);
 	    }
 	}
 

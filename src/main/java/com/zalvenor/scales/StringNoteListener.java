@@ -9,11 +9,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
  */
 class StringNoteListener extends ChangeListener {
 
-    final QuizScreen screen;
+    final TuningScreen screen;
     private final ScalesGame game;
     private final int string;
 
-    StringNoteListener(QuizScreen aScreen, ScalesGame aGame, int aString) {
+    StringNoteListener(TuningScreen aScreen, ScalesGame aGame, int aString) {
         screen = aScreen;
         game = aGame;
         string = aString;

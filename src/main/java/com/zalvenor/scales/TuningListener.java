@@ -16,7 +16,7 @@ class TuningListener extends ChangeListener {
 
 	@Override
 	 public void changed(ChangeEvent event, Actor actor) {
-    	 // The Tuning button opens game.quizScreen.
-    	 game.setScreen(game.quizScreen);
+    	 // The Tuning button opens game.tuningScreen.
+    	 game.setScreen(game.tuningScreen);
 	}
 }

@@ -71,7 +71,7 @@ public abstract class HeadlessGame {
 		store = new StoreStandIn(game);
 		ScalesGame.setPlatform(store);
 		game.create();
-		for (int i = 0; i < 10000 && game.getScreen() != game.gameScreen; i++) {
+		for (int i = 0; i < 10000 && game.getScreen() != game.menuScreen; i++) {
 			game.render();
 		}
 		game.render();

@@ -14,7 +14,7 @@ public class MenuScreenTest extends HeadlessGame {
 
 	@Test
 	public void settingsComeBackAtTheNextStart() {
-		MenuScreen menu = start().gameScreen;
+		MenuScreen menu = start().menuScreen;
 		menu.instrumentBox.setSelected(Instrument.BASS);
 		menu.typeBox.setSelected(StringCount.STRING5);
 		menu.handedBox.setSelected(Handedness.LEFT);
@@ -41,8 +41,8 @@ public class MenuScreenTest extends HeadlessGame {
 		assertSame(NoteLabelMode.Degree, game.settings.display);
 		assertSame(Notation.Flats, Key.notation);
 		assertSame(GameType.FreePlay, game.settings.getGameType());
-		assertSame(StringCount.STRING5, game.gameScreen.typeBox.getSelected());
-		assertSame(Key.DSharp, game.gameScreen.keyBox.getSelected());
+		assertSame(StringCount.STRING5, game.menuScreen.typeBox.getSelected());
+		assertSame(Key.DSharp, game.menuScreen.keyBox.getSelected());
 	}
 
 	@Test
@@ -60,7 +60,7 @@ public class MenuScreenTest extends HeadlessGame {
 	@Test
 	public void anInstrumentChangeRefillsTypeAndRetunesTheBoard() {
 		ScalesGame game = start();
-		MenuScreen menu = game.gameScreen;
+		MenuScreen menu = game.menuScreen;
 		Fretboard board = game.settings.getBoard();
 		menu.instrumentBox.setSelected(Instrument.BASS);
 		assertArrayEquals(Instrument.BASS.getStrings(), menu.typeBox.getItems().toArray());

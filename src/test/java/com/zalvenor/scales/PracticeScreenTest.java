@@ -27,7 +27,7 @@ public class PracticeScreenTest extends HeadlessGame {
 	 */
 	private void play() {
 		game = start();
-		tap(button(game.gameScreen.instrumentBox, "PLAY"));
+		tap(button(game.menuScreen.instrumentBox, "PLAY"));
 		game.render();
 		board = game.settings.getBoard();
 	}
@@ -39,44 +39,44 @@ public class PracticeScreenTest extends HeadlessGame {
 	@Test
 	public void touchingANoteNamesItCountsItAndPlaysIt() {
 		play();
-		assertSame(game.menuScreen, game.getScreen());
-		assertEquals("C Major", game.menuScreen.title);
-		assertEquals("W W H W W W H", game.menuScreen.leftText);
+		assertSame(game.practiceScreen, game.getScreen());
+		assertEquals("C Major", game.practiceScreen.title);
+		assertEquals("W W H W W W H", game.practiceScreen.leftText);
 		assertEquals(12, Gdx.files.local("data/scalesLearn.txt").readString().split("\n").length);
 		Sound c3 = mock(Sound.class);
 		game.noteSounds.sounds[0][48] = c3;
 
 		tapNote(4, 3);
-		assertEquals("C", game.menuScreen.subtitle);
-		assertEquals(Color.GREEN, game.menuScreen.subtitleColor);
+		assertEquals("C", game.practiceScreen.subtitle);
+		assertEquals(Color.GREEN, game.practiceScreen.subtitleColor);
 		assertEquals(Key.C, game.settings.getSelection());
 		assertEquals(1, game.settings.foundCount);
 		verify(c3).play(1);
 
 		tapNote(5, 4);
-		assertEquals("G#", game.menuScreen.subtitle);
-		assertEquals(Color.RED, game.menuScreen.subtitleColor);
+		assertEquals("G#", game.practiceScreen.subtitle);
+		assertEquals(Color.RED, game.practiceScreen.subtitleColor);
 		assertTrue(game.settings.wrongNote);
 		assertEquals(1, game.settings.missCount);
 
 		input.keyDown(Keys.DEL);
-		assertSame(game.gameScreen, game.getScreen());
+		assertSame(game.menuScreen, game.getScreen());
 	}
 
 	@Test
 	public void soundOffAndDegreeLabelsChangeTheAnswer() {
 		game = start();
-		game.gameScreen.soundBox.setSelected(OnOff.Off);
-		game.gameScreen.displayBox.setSelected(NoteLabelMode.Degree);
-		tap(button(game.gameScreen.instrumentBox, "PLAY"));
+		game.menuScreen.soundBox.setSelected(OnOff.Off);
+		game.menuScreen.displayBox.setSelected(NoteLabelMode.Degree);
+		tap(button(game.menuScreen.instrumentBox, "PLAY"));
 		board = game.settings.getBoard();
 		Sound c3 = mock(Sound.class);
 		game.noteSounds.sounds[0][48] = c3;
 
 		tapNote(4, 3);
-		assertEquals("1", game.menuScreen.subtitle);
+		assertEquals("1", game.practiceScreen.subtitle);
 		tapNote(5, 4);
-		assertEquals("--", game.menuScreen.subtitle);
+		assertEquals("--", game.practiceScreen.subtitle);
 		verify(c3, never()).play(1);
 	}
 
@@ -96,8 +96,8 @@ public class PracticeScreenTest extends HeadlessGame {
 		assertEquals(24 - 17, game.settings.missCount);
 
 		game.render();
-		assertTrue(game.menuScreen.continueButton.isVisible());
-		tap(game.menuScreen.continueButton);
+		assertTrue(game.practiceScreen.continueButton.isVisible());
+		tap(game.practiceScreen.continueButton);
 		assertFalse(game.settings.inputLocked);
 		assertEquals(0, game.settings.foundCount);
 		assertEquals(0, game.settings.missCount);
@@ -106,8 +106,8 @@ public class PracticeScreenTest extends HeadlessGame {
 	@Test
 	public void freePlayNamesNotesWithoutCounting() {
 		game = start();
-		game.gameScreen.gameTypeBox.setSelected(GameType.FreePlay);
-		tap(button(game.gameScreen.instrumentBox, "PLAY"));
+		game.menuScreen.gameTypeBox.setSelected(GameType.FreePlay);
+		tap(button(game.menuScreen.instrumentBox, "PLAY"));
 		board = game.settings.getBoard();
 		tapNote(4, 3);
 		tapNote(5, 4);
@@ -136,7 +136,7 @@ public class PracticeScreenTest extends HeadlessGame {
 	@Test
 	public void eachModeButtonSetsWhatTheBoardDraws() {
 		play();
-		PracticeScreen screen = game.menuScreen;
+		PracticeScreen screen = game.practiceScreen;
 		tap(screen.testButton);
 		game.render();
 		assertFalse(game.settings.showHints);

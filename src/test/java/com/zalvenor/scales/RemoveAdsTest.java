@@ -17,7 +17,7 @@ public class RemoveAdsTest extends HeadlessGame {
 
 	private ScalesGame openHelp() {
 		ScalesGame game = start();
-		tap(button(game.gameScreen.instrumentBox, "Help"));
+		tap(button(game.menuScreen.instrumentBox, "Help"));
 		game.render();
 		return game;
 	}
@@ -25,21 +25,21 @@ public class RemoveAdsTest extends HeadlessGame {
 	@Test
 	public void anUnpaidStoreKeepsTheAds() {
 		ScalesGame game = openHelp();
-		tap(game.adPanel.removeAdsButton);
-		assertTrue(game.adPanel.removeAdsButton.isVisible());
+		tap(game.helpScreen.removeAdsButton);
+		assertTrue(game.helpScreen.removeAdsButton.isVisible());
 		assertFalse(game.adsRemoved);
 		assertFalse(Gdx.files.local("data/iap.txt").exists());
 		verify(ads, never()).onResult(false);
-		tap(button(game.adPanel.removeAdsButton, "OK"));
-		assertSame(game.gameScreen, game.getScreen());
+		tap(button(game.helpScreen.removeAdsButton, "OK"));
+		assertSame(game.menuScreen, game.getScreen());
 	}
 
 	@Test
 	public void aBoughtRemoveAdsHidesThemNowAndAtTheNextStart() {
 		ScalesGame game = openHelp();
 		store.setBought("remove_ads");
-		tap(game.adPanel.removeAdsButton);
-		assertFalse(game.adPanel.removeAdsButton.isVisible());
+		tap(game.helpScreen.removeAdsButton);
+		assertFalse(game.helpScreen.removeAdsButton.isVisible());
 		verify(ads).onResult(false);
 		assertEquals("1", Gdx.files.local("data/iap.txt").readString());
 
@@ -48,7 +48,7 @@ public class RemoveAdsTest extends HeadlessGame {
 		ScalesGame.setPlatform(platform);
 		next.create();
 		assertTrue(next.adsRemoved);
-		assertFalse(next.adPanel.removeAdsButton.isVisible());
+		assertFalse(next.helpScreen.removeAdsButton.isVisible());
 		verifyNoInteractions(platform);
 	}
 

@@ -4,21 +4,21 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 /**
- * OK button handler on the tuning screen: returns to the game screen.
+ * OK button handler on the tuning screen: returns to the menu screen.
  */
-class QuizBackListener extends ChangeListener {
+class TuningBackListener extends ChangeListener {
 
-    final QuizScreen screen;
+    final TuningScreen screen;
     private final ScalesGame game;
 
-    QuizBackListener(QuizScreen aScreen, ScalesGame aGame) {
+    TuningBackListener(TuningScreen aScreen, ScalesGame aGame) {
         screen = aScreen;
         game = aGame;
     }
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        game.setScreen(game.gameScreen);
+        game.setScreen(game.menuScreen);
     }
 
 }

@@ -24,7 +24,7 @@ import com.badlogic.gdx.utils.viewport.StretchViewport;
  * Tuning page: one row per string of the current board with a select box of its open note, a
  * caption of the open-string notes and an OK button.
  */
-public class QuizScreen implements InputProcessor, Screen {
+public class TuningScreen implements InputProcessor, Screen {
 
     private SpriteBatch batch;
     private ScalesGame game;
@@ -44,7 +44,7 @@ public class QuizScreen implements InputProcessor, Screen {
 
     TextButton okButton;
 
-    public QuizScreen(final ScalesGame game) {
+    public TuningScreen(final ScalesGame game) {
         this.batch = new SpriteBatch();
         this.game = game;
 
@@ -64,7 +64,7 @@ public class QuizScreen implements InputProcessor, Screen {
         skin.load(Gdx.files.internal("data/uiskin.json"));
 
         okButton = new TextButton("OK", skin);
-        okButton.addListener(new QuizBackListener(this, game));
+        okButton.addListener(new TuningBackListener(this, game));
 
         table = new Table();
         table.setFillParent(true);
@@ -82,7 +82,7 @@ public class QuizScreen implements InputProcessor, Screen {
 
     public boolean keyDown(int keycode) {
         if (keycode == Input.Keys.BACK || keycode == Input.Keys.DEL) {
-            game.setScreen(game.gameScreen);
+            game.setScreen(game.menuScreen);
         }
         return false;
     }

@@ -10,14 +10,14 @@ import com.badlogic.gdx.audio.Sound;
 
 import org.junit.Test;
 
-public class QuizScreenTest extends HeadlessGame {
+public class TuningScreenTest extends HeadlessGame {
 
 	@Test
 	public void aStringNoteChangeRetunesTheBoardAndItsSound() {
 		ScalesGame game = start();
-		tap(button(game.gameScreen.instrumentBox, "Tuning"));
+		tap(button(game.menuScreen.instrumentBox, "Tuning"));
 		game.render();
-		QuizScreen screen = game.quizScreen;
+		TuningScreen screen = game.tuningScreen;
 		assertSame(screen, game.getScreen());
 		assertNull(screen.noteBoxes[6]);
 		Fretboard board = game.settings.getBoard();
@@ -28,8 +28,8 @@ public class QuizScreenTest extends HeadlessGame {
 		assertEquals("E B G D A D ", board.toString());
 
 		tap(screen.okButton);
-		assertSame(game.gameScreen, game.getScreen());
-		tap(button(game.gameScreen.instrumentBox, "PLAY"));
+		assertSame(game.menuScreen, game.getScreen());
+		tap(button(game.menuScreen.instrumentBox, "PLAY"));
 		Sound lowD = mock(Sound.class);
 		game.noteSounds.sounds[0][38] = lowD;
 		tap(board.fretX(0), board.stringY(5));
@@ -37,8 +37,8 @@ public class QuizScreenTest extends HeadlessGame {
 
 		game = start();
 		assertSame(Key.D, game.settings.getBoard().getNote(5));
-		tap(button(game.gameScreen.instrumentBox, "Tuning"));
-		game.quizScreen.noteBoxes[5].setSelected(Key.E);
+		tap(button(game.menuScreen.instrumentBox, "Tuning"));
+		game.tuningScreen.noteBoxes[5].setSelected(Key.E);
 		assertSame(Tuning.G6Standard, game.settings.getBoard().getTuning());
 	}
 }
