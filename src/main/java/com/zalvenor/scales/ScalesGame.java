@@ -24,7 +24,7 @@ public class ScalesGame extends Game {
 	public TuningScreen tuningScreen;
 	public HelpScreen helpScreen;
 	public NoteSounds noteSounds;
-	public Fretboard2 settings;
+	public PracticeBoard settings;
 	public int instrument = 0;
 	public BitmapFont smallFont, captionFont, loadingFont, noteFont, numberFont, boldFont, textFont, labelFont, hintFont, subtitleFont, titleFont;
 	public AssetManager assets;
@@ -158,7 +158,7 @@ public class ScalesGame extends Game {
 	    titleFont = generator.generateFont(parameter);
 	    generator.dispose();
 
-	    settings = new Fretboard2(this);
+	    settings = new PracticeBoard(this);
 		practiceScreen = new PracticeScreen(this);
 		splashScreen = new SplashScreen(this);
 		tuningScreen = new TuningScreen(this);

@@ -10,7 +10,7 @@ import com.badlogic.gdx.math.Vector3;
 
 import java.util.ArrayList;
 
-public class Fretboard2 {
+public class PracticeBoard {
 	private ScalesGame game;
 
 	
@@ -54,7 +54,7 @@ public class Fretboard2 {
 	 * Dots are created once and reused on every rebuild, so restarting never allocates and the
 	 * array caps a layout at 100 dots.
 	 */
-	public Fretboard2(ScalesGame game) {
+	public PracticeBoard(ScalesGame game) {
 		this.game = game;
 		board = new Fretboard();
 		
