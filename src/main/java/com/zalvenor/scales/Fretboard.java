@@ -119,7 +119,7 @@ public class Fretboard {
 		shapes.end();
 	}
 
-	public void draw(ShapeRenderer shapes, int screenWidth, int screenHeight, int windowWidth, int windowHeight) {
+	public void draw(ShapeRenderer shapes, int minString, int maxString, int minFret, int maxFret) {
 		// init screen measurements
 		fretSpacing = (rightX - leftMargin) / fretCount; // spacing between frets on fretboard
 		// Spacing and overhang are recomputed every frame because setHandedness and setFretCount

@@ -195,7 +195,7 @@ public class MenuScreen implements InputProcessor, Screen {
 			file.writeString(game.settings.getBoard().instrument.toString() + '\n' +  game.settings.getBoard().stringSet.toEnumName() + '\n' + game.settings.getBoard().handedness.toString() + '\n' + 
 					game.settings.getKey().toCode() + '\n' + game.settings.getScale().toCode() +  '\n' + game.settings.display.getLabel()  + '\n' + 
 					Key.notation.toCode() + '\n' + game.settings.soundMode + '\n' + game.settings.getGameType().toCode() +  '\n' +
-					game.settings.minString +'\n' + game.settings.maxString + '\n' + 
+					game.settings.minFret +'\n' + game.settings.maxFret + '\n' + 
 					game.settings.getBoard().getNote(0).toCode() + ' ' + game.settings.getBoard().getNote(1).toCode() + ' ' + 
 					game.settings.getBoard().getNote(2).toCode() + ' ' + game.settings.getBoard().getNote(3).toCode() + ' ' + 
 					game.settings.getBoard().getNote(4).toCode() + ' ' + game.settings.getBoard().getNote(5).toCode() +' ' + game.settings.getBoard().getNote(6).toCode()  
@@ -250,8 +250,8 @@ public class MenuScreen implements InputProcessor, Screen {
 					game.settings.display = NoteLabelMode.parse(st.nextToken());
 					Key.notation = Notation.fromName(st.nextToken());
 					game.settings.setSoundMode(OnOff.parse(st.nextToken()));
-					game.settings.minString =  Integer.parseInt(st.nextToken());
-					game.settings.maxString =  Integer.parseInt(st.nextToken());
+					game.settings.minFret =  Integer.parseInt(st.nextToken());
+					game.settings.maxFret =  Integer.parseInt(st.nextToken());
 					
 					StringTokenizer notes = new StringTokenizer(st.nextToken());
 					game.settings.getBoard().setStringNote(0,Key.fromName(notes.nextToken()));
@@ -275,8 +275,8 @@ public class MenuScreen implements InputProcessor, Screen {
 					Key.notation = Notation.fromName(st.nextToken());
 					game.settings.setSoundMode(OnOff.parse(st.nextToken()));
 					game.settings.setGameType(GameType.fromName(st.nextToken()));
-					game.settings.minString =  Integer.parseInt(st.nextToken());
-					game.settings.maxString =  Integer.parseInt(st.nextToken());
+					game.settings.minFret =  Integer.parseInt(st.nextToken());
+					game.settings.maxFret =  Integer.parseInt(st.nextToken());
 					
 					StringTokenizer notes = new StringTokenizer(st.nextToken());
 					game.settings.getBoard().setStringNote(0,Key.fromName(notes.nextToken()));

@@ -16,7 +16,7 @@ class PlayListener extends ChangeListener {
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
 		// A range end above fret 12 needs the 22-fret board, otherwise 12 frets.
-		if (game.settings.getMinString() > 12 || game.settings.getMaxString() > 12 ) {
+		if (game.settings.getMinFret() > 12 || game.settings.getMaxFret() > 12 ) {
 			game.settings.getBoard().setFretCount(22);
 		}else {
 			game.settings.getBoard().setFretCount(12);

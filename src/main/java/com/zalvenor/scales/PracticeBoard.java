@@ -40,8 +40,8 @@ public class PracticeBoard {
 	public boolean wrongNote = false;
 	public boolean inputLocked = false;
 	public String[] labels;
-	int minFret =0, maxFret = 6, minString =0, maxString = 3;
-	int newMinString = 0, newMaxString = 0;
+	int minString =0, maxString = 6, minFret =0, maxFret = 3;
+	int newMinFret = 0, newMaxFret = 0;
 	public OnOff soundMode =  OnOff.On;
 	public ArrayList expected = new ArrayList();
 	public FretRangeSlider slider;
@@ -86,7 +86,7 @@ public class PracticeBoard {
 	 */
 	public void restart() {
 		
-		maxFret = board.stringSet.getStringCount()-1;
+		maxString = board.stringSet.getStringCount()-1;
 		game.practiceScreen.title = key.toString() + " " + scale.toString();
 		game.practiceScreen.subtitle = "";
 		game.practiceScreen.leftText = scale.getLeftText();
@@ -104,7 +104,7 @@ public class PracticeBoard {
 		expected = scale.notesFor(key);
 		labels = scale.getNames();
 		buildDots();
-		slider.setFrets(maxString, minString);
+		slider.setFrets(maxFret, minFret);
 	}
 	
 	public void setDotPosition(int string, int fret, FretDot dot) {
@@ -121,7 +121,7 @@ public class PracticeBoard {
 		showLabels = fullMode;
 		showHints = !testMode;
 		shapes.setProjectionMatrix(camera.combined);
-		board.draw(shapes, Math.min(minFret,maxFret), Math.max(minFret,maxFret), Math.min(minString,maxString), Math.max(minString,maxString) );
+		board.draw(shapes, Math.min(minString,maxString), Math.max(minString,maxString), Math.min(minFret,maxFret), Math.max(minFret,maxFret) );
 	    shapes.begin(ShapeType.Filled);
 	    
 		for (int i = 0; i<dotCount; i++) {
@@ -187,7 +187,7 @@ public class PracticeBoard {
 		fretIndex =  board.fretAt(mousePos.x);
 		stringIndex =  board.stringAt(mousePos.y);
 		hoverKey = board.getString(stringIndex).noteAt(fretIndex);
-		selectedDot = findDot(stringIndex,fretIndex);
+		selectedDot = findDot(fretIndex,stringIndex);
 		noteFound = false;
 		wrongNote = false;
 		if (expected.contains(hoverKey)) {
@@ -261,15 +261,15 @@ public class PracticeBoard {
 	 * array.
 	 */
 	public void buildDots() {
-		for (int s = minString; s<=maxString ; s++) {
-			for (int f = minFret; f<=maxFret ; f++) {
-				if (expected.contains(board.getString(f).noteAt(s))) {
+		for (int f = minFret; f<=maxFret ; f++) {
+			for (int s = minString; s<=maxString ; s++) {
+				if (expected.contains(board.getString(s).noteAt(f))) {
 					dots[dotCount].string = s;
 					dots[dotCount].fret = f;
-					dots[dotCount].x = board.fretX(s);
-					dots[dotCount].y = board.stringY(f);
+					dots[dotCount].x = board.fretX(f);
+					dots[dotCount].y = board.stringY(s);
 					dots[dotCount].marked = false;
-					Key tmpKey =  board.getString(f).noteAt(s);
+					Key tmpKey =  board.getString(s).noteAt(f);
 					
 					if (key == tmpKey) {
 						dots[dotCount].selected =  true;
@@ -325,12 +325,12 @@ public class PracticeBoard {
 	 */
 	public void updateRange() {
 		slider.releaseMarker();
-		newMinString = Math.min(slider.firstMarker.fret , slider.secondMarker.fret);
-		newMaxString = Math.max(slider.firstMarker.fret , slider.secondMarker.fret);
-		if (newMinString != minString || newMaxString != maxString) {
-			minString = newMinString;
-			maxString = newMaxString;
-			if (maxString > 12) {
+		newMinFret = Math.min(slider.firstMarker.fret , slider.secondMarker.fret);
+		newMaxFret = Math.max(slider.firstMarker.fret , slider.secondMarker.fret);
+		if (newMinFret != minFret || newMaxFret != maxFret) {
+			minFret = newMinFret;
+			maxFret = newMaxFret;
+			if (maxFret > 12) {
 				board.setFretCount(22);
 			}else {
 				board.setFretCount(12);
@@ -351,12 +351,12 @@ public class PracticeBoard {
 		return board;
 	}
 
-	public int getMinString() {
-		return minString;
+	public int getMinFret() {
+		return minFret;
 	}
 
-	public int getMaxString() {
-		return maxString;
+	public int getMaxFret() {
+		return maxFret;
 	}
 
 	public OnOff getSoundMode() {

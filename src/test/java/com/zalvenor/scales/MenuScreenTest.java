@@ -52,7 +52,7 @@ public class MenuScreenTest extends HeadlessGame {
 		assertSame(Instrument.BASS, game.settings.getBoard().instrument);
 		assertSame(ScaleType.NaturalMinor, game.settings.getScale());
 		assertSame(GameType.LocateAll, game.settings.getGameType());
-		assertEquals(7, game.settings.getMaxString());
+		assertEquals(7, game.settings.getMaxFret());
 		assertSame(Key.D, game.settings.getBoard().getNote(3));
 		assertSame(Tuning.Custom, game.settings.getBoard().getTuning());
 	}

@@ -127,7 +127,7 @@ public class PracticeScreenTest extends HeadlessGame {
 		input.touchDragged((int) x15, screenY, 0);
 		input.touchUp((int) x15, screenY, 0, 0);
 
-		assertEquals(15, game.settings.getMaxString());
+		assertEquals(15, game.settings.getMaxFret());
 		assertEquals(22, board.fretCount);
 		assertEquals(59, game.settings.dotCount);
 		assertEquals("15", Gdx.files.local("data/scalesLearn.txt").readString().split("\n")[10]);
