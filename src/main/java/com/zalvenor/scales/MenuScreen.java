@@ -88,14 +88,14 @@ public class MenuScreen implements InputProcessor, Screen {
 		typeBox.setSelected(game.settings.getBoard().getStringSet());
 		// The Type box is usable only when the instrument offers more than one string set.
 		setTypeEnabled(game.settings.getBoard().instrument.getStrings().length > 1);
-		typeBox.addListener(new ProductChangeListener(this, game));
+		typeBox.addListener(new TypeListener(this, game));
 
 		
 		Label labelKey =  new Label("Key & Scale", skin);
 		keyBox =  new SelectBox(skin);
 		keyBox.setItems(Key.allKeys());
 		keyBox.setSelected(game.settings.getKey());
-		keyBox.addListener(new OptionChangeListener(this, game));
+		keyBox.addListener(new KeyListener(this, game));
 
 		
 		scaleBox =  new SelectBox(skin);

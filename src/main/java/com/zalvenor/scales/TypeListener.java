@@ -3,11 +3,11 @@ package com.zalvenor.scales;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
-class ProductChangeListener extends ChangeListener {
+class TypeListener extends ChangeListener {
 	final MenuScreen menu;
 	private final ScalesGame game;
 
-	ProductChangeListener(MenuScreen menuScreen, ScalesGame game) {
+	TypeListener(MenuScreen menuScreen, ScalesGame game) {
 		
 		this.menu = menuScreen;
 		this.game = game;

@@ -3,11 +3,11 @@ package com.zalvenor.scales;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
-class OptionChangeListener extends ChangeListener {
+class KeyListener extends ChangeListener {
 	final MenuScreen menu;
 	private final ScalesGame game;
 
-	OptionChangeListener(MenuScreen menuScreen, ScalesGame game) {
+	KeyListener(MenuScreen menuScreen, ScalesGame game) {
 		
 		this.menu = menuScreen;
 		this.game = game;
