@@ -47,7 +47,7 @@ public class FretRangeSlider {
 	
 	public void draw(ShapeRenderer shape, SpriteBatch batch){
 		shape.begin(ShapeRenderer.ShapeType.Filled);
-		String debugOutput = "";
+		String markerText = "";
 		shape.setColor(Color.WHITE);
 		shape.rect(originX - width / 100f, originY, width / 100f, height);
 		shape.rect(originX + width, originY, width / 100f, height);
@@ -64,8 +64,8 @@ public class FretRangeSlider {
 		
 		batch.begin();
 		
-		debugOutput = String.valueOf(firstMarker.fret);
-		glyphLayout.setText(game.smallFont, debugOutput);
+		markerText = String.valueOf(firstMarker.fret);
+		glyphLayout.setText(game.smallFont, markerText);
 		game.smallFont.draw(
 				batch, 
 				glyphLayout,
@@ -73,11 +73,11 @@ public class FretRangeSlider {
 				firstMarker.y + glyphLayout.height * 2f
 			);
 		
-		debugOutput = String.valueOf(secondMarker.fret);
-		glyphLayout.setText(game.smallFont, debugOutput);
+		markerText = String.valueOf(secondMarker.fret);
+		glyphLayout.setText(game.smallFont, markerText);
 		game.smallFont.draw(
 				batch, 
-				debugOutput,
+				markerText,
 				secondMarker.x + fretSpacing / 2f - glyphLayout.width / 2f, 
 				secondMarker.y + glyphLayout.height * 2f
 			);
