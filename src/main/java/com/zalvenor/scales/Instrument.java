@@ -82,7 +82,7 @@ public enum Instrument {
      * Default string count per instrument. Each value is one of that instrument's getStrings()
      * entries.
      */
-    public StringCount getRootString() {
+    public StringCount getDefaultStringSet() {
         return this==GUITAR ? StringCount.STRING6
                 : this==BASS ? StringCount.STRING4
                 :this==BANJO ? StringCount.STRING5

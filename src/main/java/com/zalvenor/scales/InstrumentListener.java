@@ -16,14 +16,14 @@ class InstrumentListener extends ChangeListener {
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
 
-		// The order matters: the tuning and string count come from the new instrument's root
-		// string set. The Type box is refilled before its root string is selected, so that
-		// selection exists among the new items.
+		// The order matters: the tuning and string count come from the new instrument's default
+		// string set. The Type box is refilled before that set is selected, so that selection
+		// exists among the new items.
 		game.settings.getBoard().setInstrument ((Instrument)menu.instrumentBox.getSelected());
-		game.settings.getBoard().setTuning ( ((Instrument)menu.instrumentBox.getSelected()).getTuning(((Instrument)menu.instrumentBox.getSelected()).getRootString())     ); 
-		game.settings.getBoard().setStringCount( ((Instrument)menu.instrumentBox.getSelected()).getRootString().getStringCount()   ); 
+		game.settings.getBoard().setTuning ( ((Instrument)menu.instrumentBox.getSelected()).getTuning(((Instrument)menu.instrumentBox.getSelected()).getDefaultStringSet())     ); 
+		game.settings.getBoard().setStringCount( ((Instrument)menu.instrumentBox.getSelected()).getDefaultStringSet().getStringCount()   ); 
 		menu.typeBox.setItems(((Instrument)menu.instrumentBox.getSelected()).getStrings() ); 
-		menu.typeBox.setSelected(  ((Instrument)menu.instrumentBox.getSelected()).getRootString() );
+		menu.typeBox.setSelected(  ((Instrument)menu.instrumentBox.getSelected()).getDefaultStringSet() );
 		// Enabling follows the new instrument: Type needs more than one string set, and Sound
 		// needs GUITAR or BASS.
 		menu.setTypeEnabled(game.settings.getBoard().instrument.getStrings().length > 1);
