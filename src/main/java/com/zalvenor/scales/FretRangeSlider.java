@@ -52,10 +52,10 @@ public class FretRangeSlider {
 		shape.rect(originX - width / 100f, originY, width / 100f, height);
 		shape.rect(originX + width, originY, width / 100f, height);
 		shape.rect(originX, originY + height / 2f - height / 12f, width, height / 6f);
-		firstMarker.x = originX + firstMarker.fret * width/23f;
+		firstMarker.x = originX + firstMarker.fret * fretSpacing;
 		firstMarker.y = originY;
 
-		secondMarker.x = originX + secondMarker.fret * width/23f;
+		secondMarker.x = originX + secondMarker.fret * fretSpacing;
 		secondMarker.y = originY;
 		firstMarker.draw(shape, false, false, false);
 		secondMarker.draw(shape, false, false, false);
